@@ -1,0 +1,61 @@
+package fr.cyvano.vehicle_addon.compat;
+
+import com.mrcrayfish.guns.entity.EntityProjectile;
+import com.mrcrayfish.guns.item.ItemAmmo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+public class GunMod {
+
+    /**
+     * Missiles already turned upward. This static list is shared by every vehicle and only shrinks
+     * in onServerTick.
+     */
+    private static final List<EntityProjectile> UP_MISSILES = new ArrayList<>();
+
+    // Sends nearby missiles straight up; they are removed once they start falling
+    public static void deflectMissiles(Entity entity) {
+        float inflate = 1.5F;
+        // The box is not centred: it runs from 1.5 below the position to width + 3 above it on x
+        // and z, and to height + 3 on y. At width 2.6 that is -1.5 to 5.6 on x and z.
+        List<EntityProjectile> list = entity.field_70170_p.func_175647_a(EntityProjectile.class,
+                new AxisAlignedBB(-1 * inflate, -1 * inflate, -1 * inflate, entity.field_70130_N + inflate * 2.0F, entity.field_70131_O + inflate * 2.0F, entity.field_70130_N + inflate * 2.0F)
+                        .func_72317_d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v),
+                input -> input.getProjectile().type == ItemAmmo.Type.MISSILE);
+        for (EntityProjectile missile : list) {
+            // Horizontal speed becomes vertical speed, so the missile keeps its pace but turns
+            // straight up. For example, 3 and 4 give 5.
+            double speed = Math.sqrt(Math.pow(missile.field_70159_w, 2) + Math.pow(missile.field_70179_y, 2));
+            missile.field_70181_x = speed;
+            missile.field_70159_w = missile.field_70179_y = 0;
+            // A missile can stay in the box for several ticks, so this check keeps it from being
+            // listed twice.
+            if (!UP_MISSILES.contains(missile)) {
+                UP_MISSILES.add(missile);
+            }
+        }
+    }
+
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent e) {
+        Iterator<EntityProjectile> iterator = UP_MISSILES.iterator();
+        while (iterator.hasNext()) {
+            EntityProjectile projectile = iterator.next();
+            // A missile leaves the list only once field_70181_x turns negative. Until then it
+            // stays referenced every tick.
+            if (projectile.field_70181_x < 0) {
+                projectile.func_70106_y();
+                iterator.remove();
+            }
+        }
+    }
+
+}
