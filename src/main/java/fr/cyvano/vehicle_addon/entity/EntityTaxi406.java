@@ -123,17 +123,17 @@ public class EntityTaxi406 extends EntityLandVehicle {
                 System.out.println(getAcceleration());
                 if (this.field_70159_w != 0) {
                     if (this.field_70159_w > 0) {
-                        this.field_70159_w = Math.min(this.field_70159_w-0.1F, 0);
+                        this.field_70159_w = Math.max(this.field_70159_w-0.1F, 0);
                     } else {
-                        this.field_70159_w = Math.max(this.field_70159_w+0.1F, 0);
+                        this.field_70159_w = Math.min(this.field_70159_w+0.1F, 0);
                     }
                 }
                 this.field_70181_x = 0;
                 if (this.field_70179_y != 0) {
                     if (this.field_70179_y > 0) {
-                        this.field_70179_y = Math.min(this.field_70179_y-0.1F, 0);
+                        this.field_70179_y = Math.max(this.field_70179_y-0.1F, 0);
                     } else {
-                        this.field_70179_y = Math.max(this.field_70179_y+0.1F, 0);
+                        this.field_70179_y = Math.min(this.field_70179_y+0.1F, 0);
                     }
                 }
             } else if (this.parachuteProgress > 0) {

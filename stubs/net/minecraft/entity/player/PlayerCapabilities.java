@@ -1,0 +1,7 @@
+// Stand-in for the game's player capabilities: creative mode.
+package net.minecraft.entity.player;
+
+public class PlayerCapabilities {
+
+	public boolean field_75098_d;
+}

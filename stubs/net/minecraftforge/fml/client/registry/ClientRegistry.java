@@ -1,0 +1,11 @@
+// Stand-in for FML's client registry: key bindings count presses once registered here.
+package net.minecraftforge.fml.client.registry;
+
+import net.minecraft.client.settings.KeyBinding;
+
+public class ClientRegistry {
+
+	public static void registerKeyBinding(KeyBinding key) {
+		KeyBinding.REGISTERED.add(key);
+	}
+}

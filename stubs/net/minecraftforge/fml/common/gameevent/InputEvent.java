@@ -1,0 +1,10 @@
+// Stand-in for FML's input events: the game posts a key input event after a key press.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class InputEvent extends Event {
+
+	public static class KeyInputEvent extends InputEvent {
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for FML's network message: written to and read from bytes.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage {
+
+	void fromBytes(ByteBuf buf);
+
+	void toBytes(ByteBuf buf);
+}
