@@ -1,0 +1,49 @@
+package fr.cyvano.vehicle_addon.compat;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mrcrayfish.guns.CgmMod;
+import com.mrcrayfish.guns.entity.EntityProjectile;
+import com.mrcrayfish.guns.item.ItemAmmo;
+
+import fr.cyvano.vehicle_addon.TestGame;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import org.junit.jupiter.api.Test;
+
+class GunModTest {
+
+	@Test
+	void missilesNearATaxiTurnUpAndGoOnceFalling() throws Exception {
+		TestGame.load(CgmMod.class);
+		TestGame t = new TestGame();
+		EntityProjectile missile = spawn(t, ItemAmmo.Type.MISSILE, 1, 1, 1), bullet = spawn(t, ItemAmmo.Type.BASIC, 1, 1, 1), far = spawn(t, ItemAmmo.Type.MISSILE, 10, 0, 0);
+		t.tick(1);
+		assertArrayEquals(new double[] {0, 5, 0}, motion(missile));
+		assertArrayEquals(new double[] {3, 0, 4}, motion(bullet));
+		assertArrayEquals(new double[] {3, 0, 4}, motion(far));
+
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		assertFalse(missile.isDead, "still rising");
+		missile.field_70181_x = -1;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		assertTrue(missile.isDead);
+		missile.isDead = false;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		assertFalse(missile.isDead, "no longer followed");
+	}
+
+	static EntityProjectile spawn(TestGame t, ItemAmmo.Type type, double x, double y, double z) {
+		EntityProjectile projectile = new EntityProjectile(t.game.serverWorld, type);
+		projectile.func_70107_b(x, y, z);
+		projectile.field_70159_w = 3;
+		projectile.field_70179_y = 4;
+		t.game.serverWorld.spawnEntity(projectile);
+		return projectile;
+	}
+
+	static double[] motion(EntityProjectile projectile) {
+		return new double[] {projectile.field_70159_w, projectile.field_70181_x, projectile.field_70179_y};
+	}
+}
