@@ -22,6 +22,7 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -41,7 +42,7 @@ public class Example {
 			System.out.println("block " + name + " (" + ForgeRegistries.BLOCKS.getValue(name).getUnlocalizedName() + ")");
 		System.out.println("items " + ForgeRegistries.ITEMS.getKeys() + ", sound events " + ForgeRegistries.SOUND_EVENTS.getKeys());
 		EntityRegistry.getEntries().forEach((name, entry) -> System.out.println("entity " + name + " (name " + entry.entityName + ", id " + entry.id
-				+ ", tracking range " + entry.trackingRange + ", update frequency " + entry.updateFrequency + ", velocity updates " + entry.sendsVelocityUpdates + ")"));
+				+ ", tracking range " + entry.trackingRange + ", update frequency " + entry.updateFrequency + ", velocity updates " + (entry.sendsVelocityUpdates ? "on" : "off") + ")"));
 		for(KeyBinding key : KeyBinding.REGISTERED) System.out.println("key binding " + key.description + " (" + key.keyCode + ")");
 		for(Object target : MinecraftForge.EVENT_BUS.getTargets()) System.out.println("on the event bus: " + target);
 		for(SimpleNetworkWrapper.Registration message : Main.wrapper.registrations)
@@ -83,7 +84,7 @@ public class Example {
 		System.out.println("missile near the taxi now moves " + missile.field_70159_w + ", " + missile.field_70181_x + ", " + missile.field_70179_y);
 	}
 
-	private static EntityTaxi406 spawnTaxi(net.minecraft.world.World world) throws ReflectiveOperationException {
+	private static EntityTaxi406 spawnTaxi(World world) throws ReflectiveOperationException {
 		EntityTaxi406 taxi = (EntityTaxi406)EntityRegistry.create(new ResourceLocation(Main.MODID, "taxi_406"), world);
 		world.spawnEntity(taxi);
 		return taxi;

@@ -9,6 +9,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -43,7 +44,7 @@ public class TestGame {
 
 	private static EntityTaxi406 spawn(World world) {
 		try {
-			EntityTaxi406 taxi = (EntityTaxi406)net.minecraftforge.fml.common.registry.EntityRegistry.create(new ResourceLocation(Main.MODID, "taxi_406"), world);
+			EntityTaxi406 taxi = (EntityTaxi406)EntityRegistry.create(new ResourceLocation(Main.MODID, "taxi_406"), world);
 			world.spawnEntity(taxi);
 			return taxi;
 		} catch(ReflectiveOperationException e) {
