@@ -49,7 +49,7 @@ public class Loader {
 				if(field.isAnnotationPresent(Mod.Instance.class)) field.set(instance, instance);
 				if(proxy != null) field.set(instance, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).newInstance());
 			}
-			for(Object event : new Object[] {new FMLPreInitializationEvent(), new FMLInitializationEvent(), new FMLPostInitializationEvent()}) {
+			for(Object event : new Object[] {new FMLPreInitializationEvent(side), new FMLInitializationEvent(), new FMLPostInitializationEvent()}) {
 				for(Method method : modClass.getMethods()) {
 					if(method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(instance, event);
 				}

@@ -61,8 +61,8 @@ public class Main {
 		SoundRegister.init();
 		//Run the proxy's method related to this phase
 		proxy.preInit();
-		//Register the event handler
-		MinecraftForge.EVENT_BUS.register(new Events());
+		//Register the event handler, client-side only as it refers to client classes
+		if(e.getSide().isClient()) MinecraftForge.EVENT_BUS.register(new Events());
 		//Register the compatibility if Gun Mod is loaded
 		if(Loader.isModLoaded("cgm")) MinecraftForge.EVENT_BUS.register(GunMod.class);
 		//Register the client to server messages

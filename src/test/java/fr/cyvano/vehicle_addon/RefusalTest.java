@@ -6,6 +6,7 @@ import com.mrcrayfish.vehicle.VehicleMod;
 
 import fr.cyvano.vehicle_addon.net.proxy.ClientProxy;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
@@ -23,5 +24,6 @@ class RefusalTest {
 		Loader.load(Side.SERVER, VehicleMod.class, Main.class);
 		assertFalse(Main.proxy instanceof ClientProxy);
 		assertFalse(ForgeRegistries.ITEMS.getKeys().isEmpty());
+		assertTrue(MinecraftForge.EVENT_BUS.getTargets().stream().noneMatch(target -> target instanceof Events), "client handlers stay off the server");
 	}
 }
