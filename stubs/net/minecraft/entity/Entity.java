@@ -18,7 +18,7 @@ public class Entity {
 	public float field_70177_z;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
 	public float field_70138_W;
-	public boolean isDead, sneaking;
+	public boolean field_70128_L, sneaking;
 	protected final EntityDataManager field_70180_af = new EntityDataManager();
 	private AxisAlignedBB boundingBox;
 	private Entity ridingEntity;
@@ -112,7 +112,7 @@ public class Entity {
 	}
 
 	public void func_70106_y() {
-		isDead = true;
+		field_70128_L = true;
 	}
 
 	public boolean func_70097_a(DamageSource source, float amount) {

@@ -26,12 +26,12 @@ public class World {
 	 */
 	public void tick() {
 		for(Entity entity : new ArrayList<>(entities)) {
-			if(!entity.isDead) entity.func_70071_h_();
+			if(!entity.field_70128_L) entity.func_70071_h_();
 		}
 		for(Entity entity : entities) {
 			for(Entity passenger : entity.func_184188_bt()) entity.func_184232_k(passenger);
 		}
-		entities.removeIf(entity -> entity.isDead);
+		entities.removeIf(entity -> entity.field_70128_L);
 	}
 
 	public <T extends Entity> List<T> func_175647_a(Class<? extends T> type, AxisAlignedBB box, Predicate<? super T> filter) {

@@ -23,10 +23,9 @@ public class GunMod {
     // Sends nearby missiles straight up; they are removed once they start falling
     public static void deflectMissiles(Entity entity) {
         float inflate = 1.5F;
-        // The box is not centred: it runs from 1.5 below the position to width + 3 above it on x
-        // and z, and to height + 3 on y. At width 2.6 that is -1.5 to 5.6 on x and z.
+        // The entity's box grown by 1.5 on each side. At width 2.6 that is -2.8 to 2.8 on x and z.
         List<EntityProjectile> list = entity.field_70170_p.func_175647_a(EntityProjectile.class,
-                new AxisAlignedBB(-1 * inflate, -1 * inflate, -1 * inflate, entity.field_70130_N + inflate * 2.0F, entity.field_70131_O + inflate * 2.0F, entity.field_70130_N + inflate * 2.0F)
+                new AxisAlignedBB(-entity.field_70130_N / 2 - inflate, -1 * inflate, -entity.field_70130_N / 2 - inflate, entity.field_70130_N / 2 + inflate, entity.field_70131_O + inflate, entity.field_70130_N / 2 + inflate)
                         .func_72317_d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v),
                 input -> input.getProjectile().type == ItemAmmo.Type.MISSILE);
         for (EntityProjectile missile : list) {
@@ -49,9 +48,9 @@ public class GunMod {
         Iterator<EntityProjectile> iterator = UP_MISSILES.iterator();
         while (iterator.hasNext()) {
             EntityProjectile projectile = iterator.next();
-            // A missile leaves the list only once field_70181_x turns negative. Until then it
-            // stays referenced every tick.
-            if (projectile.field_70181_x < 0) {
+            // A missile leaves the list once it is dead, or is killed once field_70181_x turns
+            // negative.
+            if (projectile.field_70128_L || projectile.field_70181_x < 0) {
                 projectile.func_70106_y();
                 iterator.remove();
             }

@@ -15,23 +15,32 @@ import org.junit.jupiter.api.Test;
 class GunModTest {
 
 	@Test
-	void missilesNearATaxiTurnUpAndGoOnceFalling() throws Exception {
+	void missilesNearATaxiTurnUpAndGoOnceFallingOrDead() throws Exception {
 		TestGame.load(CgmMod.class);
 		TestGame t = new TestGame();
-		EntityProjectile missile = spawn(t, ItemAmmo.Type.MISSILE, 1, 1, 1), bullet = spawn(t, ItemAmmo.Type.BASIC, 1, 1, 1), far = spawn(t, ItemAmmo.Type.MISSILE, 10, 0, 0);
+		EntityProjectile missile = spawn(t, ItemAmmo.Type.MISSILE, 1, 1, 1), behind = spawn(t, ItemAmmo.Type.MISSILE, -2.5, 1, -2.5), bullet = spawn(t, ItemAmmo.Type.BASIC, 1, 1, 1), far = spawn(t, ItemAmmo.Type.MISSILE, 4.5, 0, 0);
 		t.tick(1);
 		assertArrayEquals(new double[] {0, 5, 0}, motion(missile));
+		assertArrayEquals(new double[] {0, 5, 0}, motion(behind));
 		assertArrayEquals(new double[] {3, 0, 4}, motion(bullet));
 		assertArrayEquals(new double[] {3, 0, 4}, motion(far));
 
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-		assertFalse(missile.isDead, "still rising");
+		assertFalse(missile.field_70128_L, "still rising");
 		missile.field_70181_x = -1;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-		assertTrue(missile.isDead);
-		missile.isDead = false;
+		assertTrue(missile.field_70128_L);
+		missile.field_70128_L = false;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-		assertFalse(missile.isDead, "no longer followed");
+		assertFalse(missile.field_70128_L, "no longer followed");
+
+		// killed by an impact while rising, then seen again falling
+		behind.func_70106_y();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		behind.field_70128_L = false;
+		behind.field_70181_x = -1;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		assertFalse(behind.field_70128_L, "dropped once dead");
 	}
 
 	static EntityProjectile spawn(TestGame t, ItemAmmo.Type type, double x, double y, double z) {

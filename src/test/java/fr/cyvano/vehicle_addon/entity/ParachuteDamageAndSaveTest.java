@@ -96,16 +96,16 @@ class ParachuteDamageAndSaveTest {
 		assertTrue(taxi.func_70097_a(new DamageSource("player", player), 1));
 		assertFalse(taxi.hasParachute());
 		assertSame(ItemTaxi406Part.EnumPart.PARACHUTE.getStack(), player.func_184586_b(EnumHand.MAIN_HAND));
-		assertFalse(taxi.isDead);
+		assertFalse(taxi.field_70128_L);
 
 		assertFalse(taxi.func_70097_a(new DamageSource("inFire", null), 1));
 		taxi.func_180430_e(20, 1);
-		assertFalse(taxi.isDead);
+		assertFalse(taxi.field_70128_L);
 
 		// the hand holds the parachute now, so this hit breaks the taxi
 		taxi.setParachute(true);
 		assertTrue(taxi.func_70097_a(new DamageSource("player", player), 1));
-		assertTrue(taxi.isDead);
+		assertTrue(taxi.field_70128_L);
 	}
 
 	@Test
