@@ -160,6 +160,8 @@ public class EntityTaxi406 extends EntityLandVehicle {
         // setter's guards, resizing and sounds apply on load too.
         if (compound.func_150297_b("racemode", 1)) {
             this.setRaceMode(compound.func_74767_n("racemode"));
+            // A saved race mode is deployed, so the saved snow mode below passes its guard.
+            if (isRaceMode()) this.raceModeProgress = getRaceModeTime();
         }
         if (compound.func_150297_b("skidrive", 1)) {
             this.setSkiDriving(compound.func_74767_n("skidrive"));

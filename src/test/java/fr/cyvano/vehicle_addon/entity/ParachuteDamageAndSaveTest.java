@@ -122,8 +122,8 @@ class ParachuteDamageAndSaveTest {
 
 		EntityTaxi406 loaded = new EntityTaxi406(t.game.serverWorld);
 		loaded.readFromNBT(saved);
-		assertEquals(Arrays.asList(true, true, true, false, false), Arrays.asList(loaded.isRaceMode(), loaded.hasWings(), loaded.hasParachute(), loaded.isSnowMode(), loaded.isSkiDriving()));
-		assertEquals(30.6F, loaded.getMaxSpeed());
+		assertEquals(Arrays.asList(true, true, true, true, false), Arrays.asList(loaded.isRaceMode(), loaded.hasWings(), loaded.hasParachute(), loaded.isSnowMode(), loaded.isSkiDriving()));
+		assertEquals(Arrays.asList(15F, 2.5F), Arrays.asList(loaded.getMaxSpeed(), loaded.field_70131_O));
 	}
 
 	static void setMotion(EntityTaxi406 taxi, double x, double y, double z) {
