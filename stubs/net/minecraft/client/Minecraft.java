@@ -13,6 +13,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -21,7 +22,8 @@ public class Minecraft {
 
 	private static Minecraft instance;
 
-	public final World world = new World(true), serverWorld = new World(false);
+	public final World world = new World(true);
+	public final WorldServer serverWorld = new WorldServer();
 	public final EntityPlayer field_71439_g = new EntityPlayer(world);
 	public final EntityPlayerMP serverPlayer = new EntityPlayerMP(serverWorld);
 	public final RenderManager renderManager = new RenderManager();

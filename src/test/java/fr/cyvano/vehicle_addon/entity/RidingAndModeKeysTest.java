@@ -53,15 +53,18 @@ class RidingAndModeKeysTest {
 		TestGame t = new TestGame().ride();
 		t.game.pressKey(R);
 		assertEquals("[dbrown_vehicles:transform_on]", sounds(t).toString());
+		assertFalse(t.serverTaxi.isRaceMode(), "applied on the server's next tick");
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) {
 			assertTrue(taxi.isRaceMode());
 			assertEquals(0.75F, taxi.getAccelerationSpeed());
 			assertEquals(30.6F, taxi.getMaxSpeed());
 		}
-		t.tick(70);
+		t.tick(69);
 		assertEquals(70, t.taxi.getRaceModeProgress());
 		assertEquals(70, t.serverTaxi.getRaceModeProgress());
 		t.game.pressKey(R);
+		t.tick(1);
 		assertEquals("dbrown_vehicles:transform_off", sounds(t).get(1));
 		for(EntityTaxi406 taxi : both(t)) {
 			assertFalse(taxi.isRaceMode());
@@ -75,16 +78,19 @@ class RidingAndModeKeysTest {
 		for(EntityTaxi406 taxi : both(driving)) taxi.setAcceleration(EntityPoweredVehicle.AccelerationDirection.FORWARD);
 		driving.tick(1);
 		driving.game.pressKey(R);
+		driving.tick(1);
 		for(EntityTaxi406 taxi : both(driving)) assertFalse(taxi.isRaceMode());
 
 		TestGame walking = new TestGame();
 		walking.game.pressKey(R);
+		walking.tick(1);
 		for(EntityTaxi406 taxi : both(walking)) assertFalse(taxi.isRaceMode());
 
 		TestGame switching = new TestGame().ride();
 		switching.game.pressKey(R);
 		switching.tick(10);
 		switching.game.pressKey(R);
+		switching.tick(1);
 		for(EntityTaxi406 taxi : both(switching)) assertTrue(taxi.isRaceMode());
 	}
 
@@ -94,21 +100,23 @@ class RidingAndModeKeysTest {
 		t.game.pressKey(R);
 		t.tick(69);
 		t.game.pressKey(U);
-		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.isSnowMode());
 		t.tick(1);
+		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.isSnowMode());
 		t.game.pressKey(U);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) {
 			assertTrue(taxi.isSnowMode());
 			assertEquals(Arrays.asList(15F, 2.5F, 1F), Arrays.asList(taxi.getMaxSpeed(), taxi.field_70131_O, taxi.field_70138_W));
 			taxi.setAcceleration(EntityPoweredVehicle.AccelerationDirection.FORWARD);
 		}
-		t.tick(50);
+		t.tick(49);
 		assertEquals(0.5, t.taxi.func_70042_X(), 1e-6);
 		for(EntityTaxi406 taxi : both(t)) {
 			assertSame(ItemTaxi406Part.EnumPart.SNOW_WHEEL.getStack(), taxi.wheel);
 			assertEquals(Arrays.asList(0F, 0F, 0F, 0F), Arrays.asList(taxi.frontWheelRotation, taxi.prevFrontWheelRotation, taxi.rearWheelRotation, taxi.prevRearWheelRotation));
 		}
 		t.game.pressKey(U);
+		t.tick(1);
 		assertEquals("[dbrown_vehicles:transform_on, dbrown_vehicles:snow_on, dbrown_vehicles:snow_off]", sounds(t).toString());
 		for(EntityTaxi406 taxi : both(t)) {
 			assertFalse(taxi.isSnowMode());
@@ -120,14 +128,17 @@ class RidingAndModeKeysTest {
 	void skiDrivingKeyResizesTheTaxiOnlyWithRaceModeAway() {
 		TestGame t = new TestGame().ride();
 		t.game.pressKey(I);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) assertBox(taxi, 1.75, 3);
-		t.tick(10);
+		t.tick(9);
 		t.game.pressKey(I);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) assertBox(taxi, 2.6, 1.95);
-		t.tick(10);
+		t.tick(9);
 		t.game.pressKey(R);
 		t.tick(1);
 		t.game.pressKey(I);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.isSkiDriving());
 	}
 
@@ -135,9 +146,11 @@ class RidingAndModeKeysTest {
 	void wingsKeyPlaysItsSoundBothWays() {
 		TestGame t = new TestGame().ride();
 		t.game.pressKey(Y);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) assertTrue(taxi.hasWings());
-		t.tick(20);
+		t.tick(19);
 		t.game.pressKey(Y);
+		t.tick(1);
 		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.hasWings());
 		assertEquals("[dbrown_vehicles:wings, dbrown_vehicles:wings]", sounds(t).toString());
 	}
@@ -159,11 +172,13 @@ class RidingAndModeKeysTest {
 		MessageTaxiFunction unknown = new MessageTaxiFunction();
 		unknown.fromBytes(Unpooled.buffer().writeInt(9).writeInt(1));
 		unknown.onMessage(unknown, new MessageContext(new NetHandlerPlayServer(t.game.serverPlayer)));
+		t.tick(1);
 		assertFalse(t.serverTaxi.isRaceMode());
 
 		TestGame alone = new TestGame();
 		alone.taxi.func_184230_a(alone.game.field_71439_g, EnumHand.MAIN_HAND);
 		alone.game.pressKey(R);
+		alone.tick(1);
 		assertTrue(alone.taxi.isRaceMode());
 		assertFalse(alone.serverTaxi.isRaceMode());
 	}

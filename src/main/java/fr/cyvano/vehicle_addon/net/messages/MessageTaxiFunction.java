@@ -50,33 +50,35 @@ public class MessageTaxiFunction implements IMessage, IMessageHandler<MessageTax
     {
         // Uses the server handler, so this only handles client-to-server messages.
         EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-        player.func_130014_f_();
-        Entity riding = player.func_184187_bx();
-        // Ignored unless the sender is riding an EntityTaxi406.
-        if (riding instanceof EntityTaxi406)
-        {
-            EntityTaxi406 taxi = (EntityTaxi406) riding;
-            if (message.key != null)
+        // Entity state is changed on the server thread, at its next tick.
+        player.func_71121_q().func_152344_a(() -> {
+            Entity riding = player.func_184187_bx();
+            // Ignored unless the sender is riding an EntityTaxi406.
+            if (riding instanceof EntityTaxi406)
             {
-                switch(message.key)
+                EntityTaxi406 taxi = (EntityTaxi406) riding;
+                if (message.key != null)
                 {
-                    case RACE_MODE:
-                        taxi.setRaceMode(message.value);
-                        break;
-                    case SKI_DRIVING:
-                        taxi.setSkiDriving(message.value);
-                        break;
-                    case SNOW_MODE:
-                        taxi.setSnowMode(message.value);
-                        break;
-                    case WINGS:
-                        taxi.setWings(message.value);
-                        break;
-                    default:
-                        break;
+                    switch(message.key)
+                    {
+                        case RACE_MODE:
+                            taxi.setRaceMode(message.value);
+                            break;
+                        case SKI_DRIVING:
+                            taxi.setSkiDriving(message.value);
+                            break;
+                        case SNOW_MODE:
+                            taxi.setSnowMode(message.value);
+                            break;
+                        case WINGS:
+                            taxi.setWings(message.value);
+                            break;
+                        default:
+                            break;
+                    }
                 }
             }
-        }
+        });
         // No reply is sent.
         return null;
     }
