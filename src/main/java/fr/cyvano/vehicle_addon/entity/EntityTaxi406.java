@@ -198,10 +198,10 @@ public class EntityTaxi406 extends EntityLandVehicle {
     @Override
     public double func_70042_X() { // Offset of passengers
         float snowProgress = getSnowModeProgress();
-        // Between ticks the progress is moved by ClientProxy.getFullPTicks() in the current
-        // direction. With progress 25 and 0.5 added, 25.5 / 50 gives 0.3 + 0.102 = 0.402, within
-        // the range 0.3 to 0.5.
-        if ((isSnowMode() && snowProgress == 0) || (snowProgress > 0 && snowProgress < getSnowModeTime())) {
+        // On the client, between ticks the progress is moved by ClientProxy.getFullPTicks() in the
+        // current direction. With progress 25 and 0.5 added, 25.5 / 50 gives 0.3 + 0.102 = 0.402,
+        // within the range 0.3 to 0.5. The server, which has no ClientProxy, uses the progress alone.
+        if (this.field_70170_p.field_72995_K && ((isSnowMode() && snowProgress == 0) || (snowProgress > 0 && snowProgress < getSnowModeTime()))) {
             snowProgress += ClientProxy.getFullPTicks() * (isSnowMode() ? 1 : -1);
         }
         snowProgress /= getSnowModeTime();

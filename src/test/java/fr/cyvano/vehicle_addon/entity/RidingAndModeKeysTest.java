@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import fr.cyvano.vehicle_addon.TestGame;
 import fr.cyvano.vehicle_addon.item.ItemTaxi406Part;
 import fr.cyvano.vehicle_addon.net.messages.MessageTaxiFunction;
+import fr.cyvano.vehicle_addon.net.proxy.ClientProxy;
 
 import com.mrcrayfish.vehicle.entity.EntityPoweredVehicle;
 
@@ -109,6 +110,9 @@ class RidingAndModeKeysTest {
 			assertEquals(Arrays.asList(15F, 2.5F, 1F), Arrays.asList(taxi.getMaxSpeed(), taxi.field_70131_O, taxi.field_70138_W));
 			taxi.setAcceleration(EntityPoweredVehicle.AccelerationDirection.FORWARD);
 		}
+		ClientProxy.setFullPTicks(0.5F);
+		assertEquals(0.3 + 0.2 * 1.5 / 50, t.taxi.func_70042_X(), 1e-6);
+		assertEquals(0.3 + 0.2 * 1 / 50, t.serverTaxi.func_70042_X(), 1e-6, "the server adds no partial tick");
 		t.tick(49);
 		assertEquals(0.5, t.taxi.func_70042_X(), 1e-6);
 		for(EntityTaxi406 taxi : both(t)) {
