@@ -35,8 +35,8 @@ public class GunMod {
             missile.field_70181_x = speed;
             missile.field_70159_w = missile.field_70179_y = 0;
             // A missile can stay in the box for several ticks, so this check keeps it from being
-            // listed twice.
-            if (!UP_MISSILES.contains(missile)) {
+            // listed twice. Only server missiles are listed, for onServerTick to remove.
+            if (!missile.field_70170_p.field_72995_K && !UP_MISSILES.contains(missile)) {
                 UP_MISSILES.add(missile);
             }
         }
