@@ -1,4 +1,4 @@
-// Stand-in for the game's item: its settings, subitems, names and tooltip.
+// Stand-in for the game's item: its settings (taken and not kept, as nothing here reads them), subitems, names and tooltip.
 package net.minecraft.item;
 
 import java.util.List;
@@ -12,9 +12,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	private String unlocalizedName;
-	private int maxStackSize = 64, maxDamage;
-	private boolean hasSubtypes;
-	private CreativeTabs creativeTab;
 
 	public Item setUnlocalizedName(String name) {
 		unlocalizedName = name;
@@ -22,22 +19,18 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	}
 
 	public Item func_77625_d(int size) {
-		maxStackSize = size;
 		return this;
 	}
 
 	public Item func_77656_e(int damage) {
-		maxDamage = damage;
 		return this;
 	}
 
 	public Item func_77627_a(boolean subtypes) {
-		hasSubtypes = subtypes;
 		return this;
 	}
 
 	public Item func_77637_a(CreativeTabs tab) {
-		creativeTab = tab;
 		return this;
 	}
 

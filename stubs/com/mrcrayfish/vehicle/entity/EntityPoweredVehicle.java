@@ -13,7 +13,6 @@ public class EntityPoweredVehicle extends Entity {
 	public float additionalYaw, prevAdditionalYaw, wheelAngle, prevWheelAngle;
 	private float speed, maxSpeed = 10F, accelerationSpeed = 0.5F;
 	private AccelerationDirection acceleration = AccelerationDirection.NONE;
-	private EngineType engineType;
 
 	public EntityPoweredVehicle(World worldIn) {
 		super(worldIn);
@@ -78,7 +77,6 @@ public class EntityPoweredVehicle extends Entity {
 	}
 
 	public void setEngineType(EngineType engineType) {
-		this.engineType = engineType;
 	}
 
 	public enum AccelerationDirection {
