@@ -38,6 +38,14 @@ public class TestGame {
 		return this;
 	}
 
+	/**
+	 * Presses the key, then ticks once so that the server applies its message.
+	 */
+	public void press(int keyCode) {
+		game.pressKey(keyCode);
+		tick(1);
+	}
+
 	public void tick(int ticks) {
 		for(int tick = 0; tick < ticks; tick++) game.tick();
 	}

@@ -64,8 +64,7 @@ class RidingAndModeKeysTest {
 		t.tick(69);
 		assertEquals(70, t.taxi.getRaceModeProgress());
 		assertEquals(70, t.serverTaxi.getRaceModeProgress());
-		t.game.pressKey(R);
-		t.tick(1);
+		t.press(R);
 		assertEquals("dbrown_vehicles:transform_off", sounds(t).get(1));
 		for(EntityTaxi406 taxi : both(t)) {
 			assertFalse(taxi.isRaceMode());
@@ -78,20 +77,17 @@ class RidingAndModeKeysTest {
 		TestGame driving = new TestGame().ride();
 		for(EntityTaxi406 taxi : both(driving)) taxi.setAcceleration(EntityPoweredVehicle.AccelerationDirection.FORWARD);
 		driving.tick(1);
-		driving.game.pressKey(R);
-		driving.tick(1);
+		driving.press(R);
 		for(EntityTaxi406 taxi : both(driving)) assertFalse(taxi.isRaceMode());
 
 		TestGame walking = new TestGame();
-		walking.game.pressKey(R);
-		walking.tick(1);
+		walking.press(R);
 		for(EntityTaxi406 taxi : both(walking)) assertFalse(taxi.isRaceMode());
 
 		TestGame switching = new TestGame().ride();
 		switching.game.pressKey(R);
 		switching.tick(10);
-		switching.game.pressKey(R);
-		switching.tick(1);
+		switching.press(R);
 		for(EntityTaxi406 taxi : both(switching)) assertTrue(taxi.isRaceMode());
 	}
 
@@ -100,11 +96,9 @@ class RidingAndModeKeysTest {
 		TestGame t = new TestGame().ride();
 		t.game.pressKey(R);
 		t.tick(69);
-		t.game.pressKey(U);
-		t.tick(1);
+		t.press(U);
 		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.isSnowMode());
-		t.game.pressKey(U);
-		t.tick(1);
+		t.press(U);
 		for(EntityTaxi406 taxi : both(t)) {
 			assertTrue(taxi.isSnowMode());
 			assertEquals(Arrays.asList(15F, 2.5F, 1F), Arrays.asList(taxi.getMaxSpeed(), taxi.field_70131_O, taxi.field_70138_W));
@@ -119,8 +113,7 @@ class RidingAndModeKeysTest {
 			assertSame(ItemTaxi406Part.EnumPart.SNOW_WHEEL.getStack(), taxi.wheel);
 			assertEquals(Arrays.asList(0F, 0F, 0F, 0F), Arrays.asList(taxi.frontWheelRotation, taxi.prevFrontWheelRotation, taxi.rearWheelRotation, taxi.prevRearWheelRotation));
 		}
-		t.game.pressKey(U);
-		t.tick(1);
+		t.press(U);
 		assertEquals("[dbrown_vehicles:transform_on, dbrown_vehicles:snow_on, dbrown_vehicles:snow_off]", sounds(t).toString());
 		for(EntityTaxi406 taxi : both(t)) {
 			assertFalse(taxi.isSnowMode());
@@ -131,30 +124,24 @@ class RidingAndModeKeysTest {
 	@Test
 	void skiDrivingKeyResizesTheTaxiOnlyWithRaceModeAway() {
 		TestGame t = new TestGame().ride();
-		t.game.pressKey(I);
-		t.tick(1);
+		t.press(I);
 		for(EntityTaxi406 taxi : both(t)) assertBox(taxi, 1.75, 3);
 		t.tick(9);
-		t.game.pressKey(I);
-		t.tick(1);
+		t.press(I);
 		for(EntityTaxi406 taxi : both(t)) assertBox(taxi, 2.6, 1.95);
 		t.tick(9);
-		t.game.pressKey(R);
-		t.tick(1);
-		t.game.pressKey(I);
-		t.tick(1);
+		t.press(R);
+		t.press(I);
 		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.isSkiDriving());
 	}
 
 	@Test
 	void wingsKeyPlaysItsSoundBothWays() {
 		TestGame t = new TestGame().ride();
-		t.game.pressKey(Y);
-		t.tick(1);
+		t.press(Y);
 		for(EntityTaxi406 taxi : both(t)) assertTrue(taxi.hasWings());
 		t.tick(19);
-		t.game.pressKey(Y);
-		t.tick(1);
+		t.press(Y);
 		for(EntityTaxi406 taxi : both(t)) assertFalse(taxi.hasWings());
 		assertEquals("[dbrown_vehicles:wings, dbrown_vehicles:wings]", sounds(t).toString());
 	}
@@ -181,8 +168,7 @@ class RidingAndModeKeysTest {
 
 		TestGame alone = new TestGame();
 		alone.taxi.func_184230_a(alone.game.field_71439_g, EnumHand.MAIN_HAND);
-		alone.game.pressKey(R);
-		alone.tick(1);
+		alone.press(R);
 		assertTrue(alone.taxi.isRaceMode());
 		assertFalse(alone.serverTaxi.isRaceMode());
 	}
