@@ -39,10 +39,7 @@ public class Main {
 	@Mod.Instance
 	public static Main INSTANCE;
 	
-	/**
-	 * Channel name is the same string as MODID.
-	 */
-	public static final SimpleNetworkWrapper wrapper = NetworkRegistry.INSTANCE.newSimpleChannel("dbrown_vehicles");
+	public static final SimpleNetworkWrapper wrapper = NetworkRegistry.INSTANCE.newSimpleChannel(MODID);
 	
 	
 	/**

@@ -11,7 +11,7 @@ public class EntityRegister {
         int id = 0;
 
         // Ids start at 0; each further entity must take id++ so ids stay unique.
-        EntityRegistry.registerModEntity(new ResourceLocation("dbrown_vehicles", "taxi_406"), EntityTaxi406.class, "peugeot_406", id++, Main.INSTANCE, 64, 1, true);
+        EntityRegistry.registerModEntity(new ResourceLocation(Main.MODID, "taxi_406"), EntityTaxi406.class, "peugeot_406", id++, Main.INSTANCE, 64, 1, true);
     }
 
 }
