@@ -59,38 +59,38 @@ public class Events {
 				EntityTaxi406 taxi = (EntityTaxi406)ridingEntity;
 				// The else-if chain handles only one mode key per input event.
 				if(ClientProxy.KEY_SKIDRIVE_MODE.func_151468_f()) {
-					boolean flag = !taxi.isSkiDriving();
-					float time = taxi.getSkiDrivingProgress();
+					boolean skiDriving = !taxi.isSkiDriving();
+					float progress = taxi.getSkiDrivingProgress();
 					// A mode can flip only when its progress rests at 0 or at full time, so a
 					// running transition is never reversed midway. The client applies the change
 					// locally and then tells the server.
-					if(time == 0 || time == EntityTaxi406.getSkiDrivingTime()) {
-						taxi.setSkiDriving(flag);
-						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.SKI_DRIVING, flag));
+					if(progress == 0 || progress == EntityTaxi406.getSkiDrivingTime()) {
+						taxi.setSkiDriving(skiDriving);
+						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.SKI_DRIVING, skiDriving));
 					}
 				}
 				else if(ClientProxy.KEY_RACE_MODE.func_151468_f()) {
-					boolean flag = !taxi.isRaceMode();
-					float time = taxi.getRaceModeProgress();
-					if(time == 0 || time == EntityTaxi406.getRaceModeTime()) {
-						taxi.setRaceMode(flag);
-						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.RACE_MODE, flag));
+					boolean raceMode = !taxi.isRaceMode();
+					float progress = taxi.getRaceModeProgress();
+					if(progress == 0 || progress == EntityTaxi406.getRaceModeTime()) {
+						taxi.setRaceMode(raceMode);
+						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.RACE_MODE, raceMode));
 					}
 				}
 				else if(ClientProxy.KEY_SNOW_MODE.func_151468_f()) {
-					boolean flag = !taxi.isSnowMode();
-					float time = taxi.getSnowModeProgress();
-					if(time == 0 || time == EntityTaxi406.getSnowModeTime()) {
-						taxi.setSnowMode(flag);
-						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.SNOW_MODE, flag));
+					boolean snowMode = !taxi.isSnowMode();
+					float progress = taxi.getSnowModeProgress();
+					if(progress == 0 || progress == EntityTaxi406.getSnowModeTime()) {
+						taxi.setSnowMode(snowMode);
+						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.SNOW_MODE, snowMode));
 					}
 				}
 				else if(ClientProxy.KEY_WINGS.func_151468_f()) {
-					boolean flag = !taxi.hasWings();
-					float time = taxi.getWingsProgress();
-					if(time == 0 || time == EntityTaxi406.getWingsTime()) {
-						taxi.setWings(flag);
-						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.WINGS, flag));
+					boolean wings = !taxi.hasWings();
+					float progress = taxi.getWingsProgress();
+					if(progress == 0 || progress == EntityTaxi406.getWingsTime()) {
+						taxi.setWings(wings);
+						Main.wrapper.sendToServer(new MessageTaxiFunction(MessageTaxiFunction.EnumFunction.WINGS, wings));
 					}
 				}
 			}
