@@ -361,8 +361,8 @@ public class EntityTaxi406 extends EntityLandVehicle {
         this.field_70131_O = newHeight;
         // The box is centred on x and z and rises from the current y. Width 1.75 gives a
         // half-width of 0.875.
-        double d0 = (double) this.field_70130_N / 2.0D;
-        this.func_174826_a(new AxisAlignedBB(this.field_70165_t - d0, this.field_70163_u, this.field_70161_v - d0, this.field_70165_t + d0, this.field_70163_u + this.field_70131_O, this.field_70161_v + d0));
+        double halfWidth = this.field_70130_N / 2.0D;
+        this.func_174826_a(new AxisAlignedBB(this.field_70165_t - halfWidth, this.field_70163_u, this.field_70161_v - halfWidth, this.field_70165_t + halfWidth, this.field_70163_u + this.field_70131_O, this.field_70161_v + halfWidth));
     }
 
     @Override
