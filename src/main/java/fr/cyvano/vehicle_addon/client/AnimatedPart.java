@@ -75,7 +75,7 @@ public class AnimatedPart {
 		Keyframe last = list.get(list.size() - 1);
 		if(progress < first.fromTime) return new float[] {first.xStart, first.yStart, first.zStart};
 		if(progress > last.toTime) return new float[] {last.xEnd, last.yEnd, last.zEnd};
-		Keyframe oldframe = null;
+		Keyframe previousFrame = null;
 		for(Keyframe frame : list) {
 			if(progress >= frame.fromTime && progress <= frame.toTime) {
 				float subProgress = (progress - frame.fromTime) / (frame.toTime - frame.fromTime);
@@ -84,9 +84,9 @@ public class AnimatedPart {
 									frame.zStart + (frame.zEnd - frame.zStart) * subProgress};
 			}
 			// In a gap between frames, the previous frame's end values hold.
-			if(progress < frame.fromTime && oldframe != null && progress > oldframe.toTime)
-				return new float[] {oldframe.xEnd, oldframe.yEnd, oldframe.zEnd};
-			oldframe = frame;
+			if(progress < frame.fromTime && previousFrame != null && progress > previousFrame.toTime)
+				return new float[] {previousFrame.xEnd, previousFrame.yEnd, previousFrame.zEnd};
+			previousFrame = frame;
 		}
 		return type.defaults;
 	}

@@ -82,7 +82,7 @@ public class RenderTaxi406 extends RenderLandVehicle<EntityTaxi406>
      * Depends on hasParachute() alone, not on the progress value.
      */
     private static final AdvancedPredicate<EntityTaxi406, Boolean> PARACHUTE = (taxi) -> taxi.hasParachute();
-    private static final AdvancedPredicate<EntityTaxi406, Float> PARACHUTE_SPEED = (taxi) ->
+    private static final AdvancedPredicate<EntityTaxi406, Float> PARACHUTE_TIMER = (taxi) ->
     {
         float parachuteProgress = taxi.getParachuteProgress();
         if (taxi.hasParachute() && parachuteProgress == 0 || parachuteProgress > 0 && parachuteProgress < EntityTaxi406.getParachuteTime())
@@ -166,7 +166,7 @@ public class RenderTaxi406 extends RenderLandVehicle<EntityTaxi406>
                 .withKeyframe(AnimatedPart.KeyframeType.ROTATION, 0, 1, 180f, 180f, 180f, 180f, 0, 0)
                 .withKeyframe(AnimatedPart.KeyframeType.TRANSLATION, 0, 1, -0.25f, 0, -0.905f, -0.905f, 0, 0));
 
-        animatedParts.add(new AnimatedPart(ItemTaxi406Part.EnumPart.PARACHUTE.getStack(), PARACHUTE, PARACHUTE_SPEED)
+        animatedParts.add(new AnimatedPart(ItemTaxi406Part.EnumPart.PARACHUTE.getStack(), PARACHUTE, PARACHUTE_TIMER)
                 .withKeyframe(AnimatedPart.KeyframeType.TRANSLATION, 0, 1, 0, 0, -0.12f, -0.12f, 0.06f, 0.06f)
                 .withKeyframe(AnimatedPart.KeyframeType.SCALE, 0, 1, 1, 3, 0.1f, 3, 1, 3));
 
