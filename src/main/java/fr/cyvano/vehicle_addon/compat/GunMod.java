@@ -25,7 +25,7 @@ public class GunMod {
         float inflate = 1.5F;
         // The entity's box grown by 1.5 on each side. At width 2.6 that is -2.8 to 2.8 on x and z.
         List<EntityProjectile> list = entity.field_70170_p.func_175647_a(EntityProjectile.class,
-                new AxisAlignedBB(-entity.field_70130_N / 2 - inflate, -1 * inflate, -entity.field_70130_N / 2 - inflate, entity.field_70130_N / 2 + inflate, entity.field_70131_O + inflate, entity.field_70130_N / 2 + inflate)
+                new AxisAlignedBB(-entity.field_70130_N / 2 - inflate, -inflate, -entity.field_70130_N / 2 - inflate, entity.field_70130_N / 2 + inflate, entity.field_70131_O + inflate, entity.field_70130_N / 2 + inflate)
                         .func_72317_d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v),
                 input -> input.getProjectile().type == ItemAmmo.Type.MISSILE);
         for (EntityProjectile missile : list) {
